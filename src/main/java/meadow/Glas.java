@@ -91,9 +91,9 @@ public class Glas extends SolidEntity {
 	}
 	public boolean   droppable() { return false; }
 	public void      isDropped(LifeformEntity l) {
-		// The drop only takes effect in the meadow with id "cafeteria". Anywhere else the glass
+		// The drop only takes effect in the meadow with id "05cafeteria". Anywhere else the glass
 		// stays in the inventory.
-		if (l.getMeadow().getId().equals("cafeteria")) {
+		if (l.getMeadow().getId().equals("05cafeteria")) {
 			// The glass is placed at the dropper's own origin.
 			originX = l.originX;
 			originY = l.originY;

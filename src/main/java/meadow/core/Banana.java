@@ -49,7 +49,7 @@ public class Banana extends SolidEntity{
         s.insertScriptElement(new S_setOverlay());
         s.insertScriptElement(new S_turnAndSay(lfe,"   juhu!"));
         s.insertScriptElement(new S_remOverlay());
-        meadow_2.getMCP().addScript(s);
+        meadow.getMCP().addScript(s);
     }
     public String getGFXID(){
         return "banana";

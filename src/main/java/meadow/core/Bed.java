@@ -62,7 +62,7 @@ public class Bed extends SolidEntity{
             if(lfe.getGFXID()== "redant"){lfe.talk(text,length);}
             gemacht=true;
         }
-        meadow_2.getMCP().playSound(1);
+        meadow.getMCP().playSound(1);
     }
     @Override
     public String getGFXID(){

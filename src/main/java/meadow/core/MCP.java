@@ -2372,6 +2372,11 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
         this.script = mcp.script;
         this.party = mcp.party;
 
+        // A loaded script acts on this window, not on the one it was saved with.
+        for (int i = 0; this.script != null && i < this.script.length; i++) {
+            this.script[i].setMCP(this);
+        }
+
         for (int i = 0; i < this.levels.length; i++) {
             this.paintedEntity = this.levels[i].getEntities().getHead();
 

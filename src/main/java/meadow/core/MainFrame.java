@@ -45,10 +45,10 @@ public class MainFrame extends Window implements Runnable, KeyListener {
     setBackground(Color.lightGray);
     setSize(800,600);
     setVisible(true);
-    bkGround=getToolkit().getImage("anims\\meadow.gif");
+    bkGround=getToolkit().getImage("anims"+System.getProperty("file.separator")+"meadow.gif");
     for(int i=0; i<=7; i++) {
       for(int j=0; j<=7; j++) 
-        guy[i][j]=getToolkit().getImage("anims\\guy"+i+"_"+j+".gif");
+        guy[i][j]=getToolkit().getImage("anims"+System.getProperty("file.separator")+"guy"+i+"_"+j+".gif");
     }
     
     MediaTracker mt=new MediaTracker(this);

@@ -34,7 +34,7 @@ public abstract class TriggerEntity extends Entity {
    */
   public TriggerEntity(Meadow meadow, int originX, int originY) {
     // All fields are set before addEntity, so the meadow receives a fully positioned trigger.
-    this.meadow_2 = meadow;
+    this.meadow = meadow;
     this.originX = originX;
     this.originY = originY;
     // The default trigger range is 50. setDistance changes it later.

@@ -33,7 +33,7 @@ public class Waypoint extends Entity {
    * @param originY the origin y
    */
   public Waypoint(Meadow meadow, int originX, int originY) {
-    this.meadow_2 = meadow;
+    this.meadow = meadow;
     this.originX = originX;
     this.originY = originY;
     // The default range is STANDARDDISTANCE, 30.
@@ -53,7 +53,7 @@ public class Waypoint extends Entity {
    * @param distance the distance
    */
   public Waypoint(Meadow meadow, int originX, int originY, int distance) {
-    this.meadow_2 = meadow;
+    this.meadow = meadow;
     this.originX = originX;
     this.originY = originY;
     this.distance = distance;
