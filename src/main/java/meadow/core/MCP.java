@@ -2437,7 +2437,12 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
         this.lastReturnPressed = this.count;
 
         if (this.playerThread != null && this.dialog == null) {
-            this.playerThread.reActivate();
+            // A loaded script that still runs keeps control until it ends.
+            if (this.script == null || this.script.length == 0) {
+                this.playerThread.reActivate();
+            } else {
+                this.playerThread.surpress();
+            }
         }
 
         if (this.playerThread != null) {
@@ -2502,7 +2507,10 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
         // Also sets lastReturnPressed, so the ENTER that closed the dialog is not taken again
         // right after.
         this.dialog = null;
-        this.playerThread.reActivate();
+        // A running script keeps control until it ends, as in paint.
+        if (this.script == null || this.script.length == 0) {
+            this.playerThread.reActivate();
+        }
         this.lastReturnPressed = this.count;
     }
 
