@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import meadow.core.DialogBox;
 import meadow.core.Entity;
 import meadow.core.LifeformEntity;
 import meadow.core.MCP;
@@ -137,6 +138,13 @@ class Game
     leftClick();
   }
 
+  /** Clicks on an exit and waits until the player stands in the level it leads to. */
+  void walkThroughExit(int levelX, int levelY, Meadow to)
+  {
+    walkTo(levelX, levelY);
+    waitFor(90, () -> player().getMeadow() == to && mcp.level == to && !player().isMoving() && player().getTasks().getCurrentTask() == null);
+  }
+
   /**
    * Opens the action bar over the entity and picks slot 0 look, 1 use or talk, 2 use with the
    * current item, 3 take or drop.
@@ -196,6 +204,34 @@ class Game
   void ctrl(int code)
   {
     key(code, KeyEvent.CHAR_UNDEFINED, InputEvent.CTRL_DOWN_MASK);
+  }
+
+  /** Presses and releases Enter, which picks the current dialog row. */
+  void enter()
+  {
+    key(KeyEvent.VK_ENTER, '\n', 0);
+  }
+
+  /** Points at a row of the open dialog, which the paint selects, then clicks it. */
+  void clickRow(DialogBox d, int row)
+  {
+    moveMouse(mcp.dialogX + 60, mcp.dialogY + 17 + 15 * row);
+    waitFor(10, () -> d.currentRow == row);
+    leftClick();
+  }
+
+  /** Waits until the dialog shows its rows again, clicking beside them to cut speech short. */
+  void waitForRows(DialogBox d)
+  {
+    moveMouse(5, 5);
+    waitFor(30, () -> {
+      if (!d.getTalking().isTalking() && !d.getListening().isTalking())
+        return true;
+      leftClick();
+      ticks(1);
+      return false;
+    });
+    ticks(2);
   }
 
   /** The lines of the speech block the entity shows now, joined. */

@@ -1822,6 +1822,17 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
             return;
         }
 
+        // A dialog suppresses the player thread, so its Up and Down are taken before that check.
+        if (dialog != null) {
+            if (event.getKeyCode() == KeyEvent.VK_UP) {
+                dialog.press("UP");
+            }
+
+            if (event.getKeyCode() == KeyEvent.VK_DOWN) {
+                dialog.press("DOWN");
+            }
+        }
+
         // All other keys are ignored while the player thread is suppressed. From here on,
         // playerThread must not be null.
         if (this.playerThread.surpressed()) {
@@ -1928,16 +1939,6 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
         if (event.isControlDown() && event.getKeyCode() == KeyEvent.VK_N) {
             if (nextToPlayer != null) {
                 nextToPlayer.originY++;
-            }
-        }
-
-        if (dialog != null) {
-            if (event.getKeyCode() == KeyEvent.VK_UP) {
-                dialog.press("UP");
-            }
-
-            if (event.getKeyCode() == KeyEvent.VK_DOWN) {
-                dialog.press("DOWN");
             }
         }
 

@@ -139,6 +139,7 @@ public class WaypointQueue implements Serializable {
     // yields null.
     while ((nextToCompute != null) && (nextToCompute.getLast()!=end)) {
       // expand the shortest list: first try the end, then all connected waypoints
+      WaypointList expanded = nextToCompute;
       Waypoint  current = (Waypoint) nextToCompute.getLast();
       visited.insert(current);
       if (MeadowArithmetics.isBlocked(current,end)==false) {
@@ -151,8 +152,9 @@ public class WaypointQueue implements Serializable {
             this.insert(nextToCompute.copyPlusWaypoint(current.destinies[i]));
         }
     }
-      // Drops the list just expanded; its extensions are already queued.
-      this.pop();
+      // Drops the list just expanded; its extensions are already queued, and one as long as it
+      // (a last leg of length 0) now stands ahead of it.
+      this.delete(expanded);
       }    
     return nextToCompute;
     
