@@ -9,6 +9,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import meadow.core.DialogBox;
+import meadow.core.DialogElements;
 import meadow.core.Entity;
 import meadow.core.LifeformEntity;
 import meadow.core.MCP;
@@ -176,6 +178,58 @@ class Game
   {
     selectItem(item);
     action(target, 2);
+  }
+
+  /** Clicks a point of the level (an exit) and waits until the player stands still in that level. */
+  void walkInto(int levelX, int levelY, int level)
+  {
+    walkTo(levelX, levelY);
+    waitFor(120, () -> player().getMeadow() == mcp.levels[level] && !player().isMoving() && player().getTasks().getCurrentTask() == null);
+  }
+
+  /** Uses one item of the inventory with another inside the open inventory window. */
+  void useWithInInventory(SolidEntity target, SolidEntity item)
+  {
+    leftClickAt(mcp.screenX - 40, 40);
+    int invX = (mcp.screenX - 800) / 2, invY = (mcp.screenY - 600) / 2;
+    int p = player().getInventory().findPosition(item) % 60, q = player().getInventory().findPosition(target) % 60;
+    leftClickAt(invX + 88 + (p % 10) * 64 + 20, invY + 116 + (p / 10) * 64 + 20);
+    moveMouse(invX + 88 + (q % 10) * 64 + 20, invY + 116 + (q / 10) * 64 + 20);
+    waitFor(10, () -> mcp.getNextToPlayer() == target);
+    mcp.mousePressed(mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3));
+    mcp.mouseMoved(new MouseEvent(mcp, MouseEvent.MOUSE_MOVED, 0, 0, mcp.actionBarX + 24, mcp.actionBarY + 24 + 96, 0, false));
+    mcp.mouseReleased(mouse(MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3));
+    leftClickAt(mcp.screenX - 2, mcp.screenY - 2);
+  }
+
+  /**
+   * Picks the row of the open dialog that is of this class with the mouse, once the speech is cut
+   * short by clicks away from the rows.
+   */
+  void choose(Class<? extends DialogElements> row)
+  {
+    DialogBox d = mcp.dialog;
+    moveMouse(mcp.screenX / 2, 10);
+    waitFor(60, () -> {
+      boolean talking = d.talking.isTalking() || d.listening.isTalking();
+      if (talking)
+      {
+        leftClick();
+        ticks(1);
+      }
+      return !talking;
+    });
+    DialogElements[] rows = d.currentDialogBlock == 1 ? d.row1 : d.currentDialogBlock == 2 ? d.row2 : d.row3;
+    int i = 0;
+    while (!row.isInstance(rows[i]))
+      i++;
+    int r = i;
+    // the row's place is known once the dialog has been drawn
+    waitFor(10, () -> {
+      moveMouse(mcp.dialogX + 60, mcp.dialogY + 17 + (r - d.firstRowToShow) * 15);
+      return d.currentRow == r && mcp.mouseY > mcp.dialogY + 10;
+    });
+    leftClick();
   }
 
   void key(int code, char c, int modifiers)
