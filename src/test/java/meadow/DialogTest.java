@@ -29,7 +29,7 @@ class DialogTest
   @Test
   void talkingToRonnyOpensHisDialogAndKeysAndMousePickRows()
   {
-    game.walkThroughExit(1000, 670, game.level(2));
+    game.walkInto(1000, 670, 2);
     Ronny ronny = game.find(2, "ronny");
     game.action(ronny, 1);
     Game.waitFor(30, () -> game.mcp.dialog != null);

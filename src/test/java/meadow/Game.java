@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import meadow.core.DialogBox;
+import meadow.core.DialogElements;
 import meadow.core.Entity;
 import meadow.core.LifeformEntity;
 import meadow.core.MCP;
@@ -138,13 +139,6 @@ class Game
     leftClick();
   }
 
-  /** Clicks on an exit and waits until the player stands in the level it leads to. */
-  void walkThroughExit(int levelX, int levelY, Meadow to)
-  {
-    walkTo(levelX, levelY);
-    waitFor(90, () -> player().getMeadow() == to && mcp.level == to && !player().isMoving() && player().getTasks().getCurrentTask() == null);
-  }
-
   /**
    * Opens the action bar over the entity and picks slot 0 look, 1 use or talk, 2 use with the
    * current item, 3 take or drop.
@@ -186,6 +180,40 @@ class Game
     action(target, 2);
   }
 
+  /** Clicks a point of the level (an exit) and waits until the player stands still in that level. */
+  void walkInto(int levelX, int levelY, int level)
+  {
+    walkTo(levelX, levelY);
+    waitFor(120, () -> player().getMeadow() == mcp.levels[level] && mcp.level == mcp.levels[level] && !player().isMoving() && player().getTasks().getCurrentTask() == null);
+  }
+
+  /** Uses one item of the inventory with another inside the open inventory window. */
+  void useWithInInventory(SolidEntity target, SolidEntity item)
+  {
+    leftClickAt(mcp.screenX - 40, 40);
+    int invX = (mcp.screenX - 800) / 2, invY = (mcp.screenY - 600) / 2;
+    int p = player().getInventory().findPosition(item) % 60, q = player().getInventory().findPosition(target) % 60;
+    leftClickAt(invX + 88 + (p % 10) * 64 + 20, invY + 116 + (p / 10) * 64 + 20);
+    moveMouse(invX + 88 + (q % 10) * 64 + 20, invY + 116 + (q / 10) * 64 + 20);
+    waitFor(10, () -> mcp.getNextToPlayer() == target);
+    mcp.mousePressed(mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3));
+    mcp.mouseMoved(new MouseEvent(mcp, MouseEvent.MOUSE_MOVED, 0, 0, mcp.actionBarX + 24, mcp.actionBarY + 24 + 96, 0, false));
+    mcp.mouseReleased(mouse(MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3));
+    leftClickAt(mcp.screenX - 2, mcp.screenY - 2);
+  }
+
+  /** Picks the row of the open dialog that is of this class with the mouse, once nobody talks. */
+  void choose(Class<? extends DialogElements> row)
+  {
+    DialogBox d = mcp.dialog;
+    waitForRows(d);
+    DialogElements[] rows = d.currentDialogBlock == 1 ? d.row1 : d.currentDialogBlock == 2 ? d.row2 : d.row3;
+    int i = 0;
+    while (!row.isInstance(rows[i]))
+      i++;
+    clickRow(d, i - d.firstRowToShow);
+  }
+
   void key(int code, char c, int modifiers)
   {
     KeyEvent pressed = new KeyEvent(mcp, KeyEvent.KEY_PRESSED, 0, modifiers, code, c);
@@ -216,7 +244,7 @@ class Game
   void clickRow(DialogBox d, int row)
   {
     moveMouse(mcp.dialogX + 60, mcp.dialogY + 17 + 15 * row);
-    waitFor(10, () -> d.currentRow == row);
+    waitFor(10, () -> d.currentRow == d.firstRowToShow + row);
     leftClick();
   }
 
@@ -248,7 +276,7 @@ class Game
     waitFor(30, () -> says(e).contains(text));
   }
 
-  /** Cuts all speech short, as '.' does, until nobody on the level talks. */
+  /** Cuts the current speech block of everyone on the level short, as '.' does. */
   void silence()
   {
     key(KeyEvent.VK_PERIOD, '.', 0);

@@ -24,11 +24,11 @@ class RoomsTest
         {540, 40, 4, 630, 610, 600, 970}, {40, 300, 5, 1168, 588, 1500, 650}};
     for (int[] w : ways)
     {
-      game.walkThroughExit(w[0], w[1], game.level(w[2]));
+      game.walkInto(w[0], w[1], w[2]);
       assertEquals(w[0], game.mcp.exit().originX, "the clicked exit is remembered");
       game.walkTo(w[3], w[4]);
       Game.waitFor(60, () -> !antony.isMoving() && antony.getTasks().getCurrentTask() == null);
-      game.walkThroughExit(w[5], w[6], game.level(1));
+      game.walkInto(w[5], w[6], 1);
     }
 
     game.walkTo(80, 770);
