@@ -56,6 +56,26 @@ class Game
     return new Game(found[0]);
   }
 
+  /** Set when the program called System.exit since trapExit. */
+  static volatile boolean exited;
+
+  /** From here on System.exit ends nothing: it sets exited and throws "exit <status>". */
+  static void trapExit()
+  {
+    System.setSecurityManager(new SecurityManager()
+    {
+      public void checkPermission(java.security.Permission p)
+      {
+      }
+
+      public void checkExit(int status)
+      {
+        exited = true;
+        throw new SecurityException("exit " + status);
+      }
+    });
+  }
+
   static void waitFor(int seconds, BooleanSupplier condition)
   {
     long end = System.currentTimeMillis() + seconds * 1000L;

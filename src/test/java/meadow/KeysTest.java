@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.security.Permission;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -147,17 +146,7 @@ class KeysTest
     game.key(KeyEvent.VK_F4);
     assertTrue(game.mcp.isDisplayable(), "F4 alone does nothing");
     SecurityManager before = System.getSecurityManager();
-    System.setSecurityManager(new SecurityManager()
-    {
-      public void checkPermission(Permission p)
-      {
-      }
-
-      public void checkExit(int status)
-      {
-        throw new SecurityException("exit " + status);
-      }
-    });
+    Game.trapExit();
     try
     {
       SecurityException e = assertThrows(SecurityException.class, () -> game.key(KeyEvent.VK_F4, KeyEvent.CHAR_UNDEFINED, InputEvent.ALT_DOWN_MASK));

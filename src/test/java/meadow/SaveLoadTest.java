@@ -13,7 +13,6 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.security.Permission;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,7 +37,6 @@ class SaveLoadTest
   static final String[] FILES = { "quick.sav", "save1.sav", "save2.sav", "slots.properties" };
   static final Map<File, byte[]> kept = new HashMap<>();
   static Game game;
-  static volatile boolean exited;
 
   /** The game writes its saves into the working directory as "save\<name>"; they are put back afterwards. */
   static File file(String name)
@@ -55,18 +53,7 @@ class SaveLoadTest
         kept.put(file(name), Files.readAllBytes(file(name).toPath()));
         file(name).delete();
       }
-    System.setSecurityManager(new SecurityManager()
-    {
-      public void checkPermission(Permission p)
-      {
-      }
-
-      public void checkExit(int status)
-      {
-        exited = true;
-        throw new SecurityException("exit trapped");
-      }
-    });
+    Game.trapExit();
     game = Game.start(Begin.class);
   }
 
@@ -223,7 +210,7 @@ class SaveLoadTest
   {
     file("quick.sav").delete();
     assertThrows(SecurityException.class, () -> menu(3));
-    assertTrue(exited);
+    assertTrue(Game.exited);
     assertTrue(file("quick.sav").exists());
     assertFalse(game.mcp.isVisible());
   }

@@ -3,7 +3,6 @@ package meadow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,23 +24,11 @@ import meadow.core.WallList;
 class ScriptTest
 {
   static Game game;
-  static volatile boolean exited;
 
   @BeforeAll
   static void start()
   {
-    System.setSecurityManager(new SecurityManager()
-    {
-      public void checkPermission(Permission p)
-      {
-      }
-
-      public void checkExit(int status)
-      {
-        exited = true;
-        throw new SecurityException("exit trapped");
-      }
-    });
+    Game.trapExit();
     game = Game.start(Begin.class);
   }
 
@@ -190,9 +177,9 @@ class ScriptTest
     Game.waitFor(90, () -> Game.says(antony).contains("Wow! You made it!"));
     assertEquals(game.level(2), antony.getMeadow());
     assertTrue(game.mcp.getPlayerThread().surpressed());
-    assertTrue(!exited);
+    assertTrue(!Game.exited);
 
-    Game.waitFor(120, () -> exited);
+    Game.waitFor(120, () -> Game.exited);
     assertTrue(antony.originX > 1100);
     assertTrue(game.mcp.getPlayerThread().surpressed());
     assertTrue(!game.mcp.isVisible());
