@@ -8,13 +8,11 @@ package meadow.stubs.sound;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.SourceDataLine;
 
-public class SilentLine implements SourceDataLine {
+public class SilentLine extends BareLine implements SourceDataLine {
 
     private final SilentMixer mixer;
     private final DataLine.Info info;
@@ -157,25 +155,6 @@ public class SilentLine implements SourceDataLine {
 
     public Line.Info getLineInfo() {
         return info;
-    }
-
-    public Control[] getControls() {
-        return new Control[0];
-    }
-
-    public boolean isControlSupported(Control.Type control) {
-        return false;
-    }
-
-    public Control getControl(Control.Type control) {
-        throw new IllegalArgumentException("no controls: " + control);
-    }
-
-    // no line events are sent
-    public void addLineListener(LineListener listener) {
-    }
-
-    public void removeLineListener(LineListener listener) {
     }
 
     private float frameRate() {

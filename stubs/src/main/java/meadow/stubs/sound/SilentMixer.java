@@ -11,14 +11,12 @@ import java.util.List;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.Mixer;
 import javax.sound.sampled.SourceDataLine;
 
-public class SilentMixer implements Mixer {
+public class SilentMixer extends BareLine implements Mixer {
 
     private static final int ANY = AudioSystem.NOT_SPECIFIED;
 
@@ -112,24 +110,5 @@ public class SilentMixer implements Mixer {
 
     public synchronized boolean isOpen() {
         return open;
-    }
-
-    public Control[] getControls() {
-        return new Control[0];
-    }
-
-    public boolean isControlSupported(Control.Type control) {
-        return false;
-    }
-
-    public Control getControl(Control.Type control) {
-        throw new IllegalArgumentException("no controls: " + control);
-    }
-
-    // no line events are sent
-    public void addLineListener(LineListener listener) {
-    }
-
-    public void removeLineListener(LineListener listener) {
     }
 }
