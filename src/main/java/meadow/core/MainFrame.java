@@ -39,8 +39,10 @@ public class MainFrame extends Window implements Runnable, KeyListener {
   }
 
   public MainFrame() {
-    // A Window needs an owner Frame; this one is never shown.
+    // A Window needs an owner Frame. It is shown and hears the keys too, as the game's starts do
+    // with their ParentFrame: a window whose owner is not showing gets no key events.
     super(new Frame());
+    getOwner().setVisible(true);
     moving=false;
     setBackground(Color.lightGray);
     setSize(800,600);
@@ -62,6 +64,7 @@ public class MainFrame extends Window implements Runnable, KeyListener {
     try { mt.waitForAll(); }
     catch(InterruptedException e) {}
     addKeyListener(this);
+    getOwner().addKeyListener(this);
   }
   
   public void update(Graphics g) {

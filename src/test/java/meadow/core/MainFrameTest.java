@@ -2,13 +2,11 @@ package meadow.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.lang.reflect.Field;
 import java.security.Permission;
 
@@ -26,17 +24,21 @@ class MainFrameTest
     MainFrame wnd = new MainFrame();
     wnd.startAnimation();
     assertEquals(6, get(wnd, "rotate"));
-    key(wnd, KeyEvent.KEY_PRESSED, KeyEvent.VK_RIGHT);
-    assertEquals(5, get(wnd, "rotate"));
+    // the keys go through the window system, as a user's do
+    Robot robot = new Robot();
+    robot.setAutoDelay(50);
+    robot.waitForIdle();
+    press(robot, KeyEvent.VK_RIGHT);
+    waitFor(() -> get(wnd, "rotate") == 5);
     for (int i = 0; i < 3; i++)
-      key(wnd, KeyEvent.KEY_PRESSED, KeyEvent.VK_LEFT);
-    assertEquals(0, get(wnd, "rotate"), "Left turns on from 7 to 0");
+      press(robot, KeyEvent.VK_LEFT);
+    waitFor(() -> get(wnd, "rotate") == 0);
 
     // facing right, Up walks right until the walker comes back in at the left edge
-    key(wnd, KeyEvent.KEY_PRESSED, KeyEvent.VK_UP);
+    robot.keyPress(KeyEvent.VK_UP);
     waitFor(() -> get(wnd, "posX") > 600);
     waitFor(() -> get(wnd, "posX") < 100);
-    key(wnd, KeyEvent.KEY_RELEASED, KeyEvent.VK_UP);
+    robot.keyRelease(KeyEvent.VK_UP);
     Thread.sleep(200);
     int x = get(wnd, "posX");
     Thread.sleep(300);
@@ -44,7 +46,6 @@ class MainFrameTest
     assertEquals(200, get(wnd, "posY"));
 
     // on screen: the walker where it stands, the meadow beside it
-    Robot robot = new Robot();
     robot.waitForIdle();
     Point at = wnd.getLocationOnScreen();
     assertEquals(new Color(176, 48, 48), robot.getPixelColor(at.x + Math.max(x, 0) + 2, at.y + 270));
@@ -65,23 +66,19 @@ class MainFrameTest
     });
     try
     {
-      assertThrows(SecurityException.class, () -> key(wnd, KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE));
+      press(robot, KeyEvent.VK_ESCAPE);
+      waitFor(() -> status[0] == 0);
     } finally
     {
       System.setSecurityManager(null);
     }
-    assertEquals(0, status[0]);
     assertFalse(wnd.isDisplayable());
   }
 
-  static void key(MainFrame wnd, int id, int code)
+  static void press(Robot robot, int code)
   {
-    KeyEvent e = new KeyEvent(wnd, id, 0, 0, code, KeyEvent.CHAR_UNDEFINED);
-    for (KeyListener l : wnd.getKeyListeners())
-      if (id == KeyEvent.KEY_PRESSED)
-        l.keyPressed(e);
-      else
-        l.keyReleased(e);
+    robot.keyPress(code);
+    robot.keyRelease(code);
   }
 
   static int get(MainFrame wnd, String field)
