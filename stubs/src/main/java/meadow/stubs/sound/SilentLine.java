@@ -36,7 +36,7 @@ public class SilentLine extends BareLine implements SourceDataLine {
             }
             this.format = format;
             // half a second when the caller leaves the size open
-            this.bufferSize = bufferSize > 0 ? bufferSize : (int) (frameRate() / 2) * format.getFrameSize();
+            this.bufferSize = bufferSize > 0 ? bufferSize : (int) (frameRate(format) / 2) * format.getFrameSize();
             framesWritten = 0;
             playedAt = System.nanoTime();
             open = true;
@@ -146,7 +146,7 @@ public class SilentLine extends BareLine implements SourceDataLine {
                 return 0;
             }
         }
-        return (long) (getLongFramePosition() * 1000000.0 / frameRate());
+        return (long) (getLongFramePosition() * 1000000.0 / frameRate(format));
     }
 
     public float getLevel() {
@@ -157,17 +157,12 @@ public class SilentLine extends BareLine implements SourceDataLine {
         return info;
     }
 
-    private float frameRate() {
-        float rate = format.getFrameRate();
-        return rate > 0 ? rate : format.getSampleRate();
-    }
-
     private long nanos(long frames) {
-        return (long) (frames * 1e9 / frameRate());
+        return (long) (frames * 1e9 / frameRate(format));
     }
 
     private long pendingFrames(long now) {
-        return Math.max(0, (long) ((playedAt - now) * frameRate() / 1e9));
+        return Math.max(0, (long) ((playedAt - now) * frameRate(format) / 1e9));
     }
 
     private static void sleep(long nanos) {

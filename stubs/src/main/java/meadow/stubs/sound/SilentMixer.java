@@ -1,8 +1,8 @@
 /*
  * Stand-in for a sound card. This machine has none, so Java Sound lists no mixer and no line
- * opens. This mixer hands out output lines (SilentLine, SourceDataLine) for any PCM format;
- * they take sound at the pace of its format and drop it. It has no input lines, no Clip and no
- * controls; a Clip request is refused, so AudioClip falls back to an output line.
+ * opens. This mixer hands out output lines (SilentLine, SourceDataLine) and clips (SilentClip)
+ * for any PCM format; they take sound at the pace of its format and drop it. It has no input
+ * lines and no controls.
  */
 package meadow.stubs.sound;
 
@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
 import javax.sound.sampled.Mixer;
@@ -25,9 +26,11 @@ public class SilentMixer extends BareLine implements Mixer {
     };
 
     // signed or unsigned PCM, any rate, size, channels and byte order
-    private final DataLine.Info sourceInfo = new DataLine.Info(SourceDataLine.class, new AudioFormat[] {
+    private final AudioFormat[] formats = new AudioFormat[] {
             new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, ANY, ANY, ANY, ANY, ANY, false),
-            new AudioFormat(AudioFormat.Encoding.PCM_UNSIGNED, ANY, ANY, ANY, ANY, ANY, false) }, ANY, ANY);
+            new AudioFormat(AudioFormat.Encoding.PCM_UNSIGNED, ANY, ANY, ANY, ANY, ANY, false) };
+    private final DataLine.Info sourceInfo = new DataLine.Info(SourceDataLine.class, formats, ANY, ANY);
+    private final DataLine.Info clipInfo = new DataLine.Info(Clip.class, formats, ANY, ANY);
 
     private final List<Line> openLines = new ArrayList<Line>();
     private boolean open;
@@ -37,7 +40,7 @@ public class SilentMixer extends BareLine implements Mixer {
     }
 
     public Line.Info[] getSourceLineInfo() {
-        return new Line.Info[] { sourceInfo };
+        return new Line.Info[] { sourceInfo, clipInfo };
     }
 
     public Line.Info[] getTargetLineInfo() {
@@ -53,14 +56,17 @@ public class SilentMixer extends BareLine implements Mixer {
     }
 
     public boolean isLineSupported(Line.Info info) {
-        return info.matches(sourceInfo);
+        return info.matches(sourceInfo) || info.matches(clipInfo);
     }
 
     public Line getLine(Line.Info info) {
-        if (!isLineSupported(info)) {
-            throw new IllegalArgumentException("line not supported: " + info);
+        if (info.matches(sourceInfo)) {
+            return new SilentLine(this, sourceInfo);
         }
-        return new SilentLine(this, sourceInfo);
+        if (info.matches(clipInfo)) {
+            return new SilentClip(this, clipInfo).asAutoClosingClip();
+        }
+        throw new IllegalArgumentException("line not supported: " + info);
     }
 
     public int getMaxLines(Line.Info info) {

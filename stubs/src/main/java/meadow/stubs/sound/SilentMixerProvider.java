@@ -1,7 +1,7 @@
 /*
  * Stand-in for a sound card. This machine has none, so Java Sound lists no mixer and no line
  * opens. This provider, registered in META-INF/services, offers one mixer (SilentMixer) whose
- * output lines take sound at the pace of its format and drop it.
+ * output lines and clips take sound at the pace of its format and drop it.
  */
 package meadow.stubs.sound;
 
