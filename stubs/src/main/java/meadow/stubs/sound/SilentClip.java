@@ -122,7 +122,6 @@ public class SilentClip extends BareLine implements Clip {
 
     private synchronized void play(int count) {
         if (open && !isRunning()) {
-            startFrame = position();
             startedAt = System.nanoTime();
             loops = count;
             running = true;
