@@ -262,6 +262,8 @@ public class Wire extends meadow.core.SolidEntity {
 		boolean canDelete = false;
 		
 		Wire prev = (Wire)getEntity(0);
+		// A start piece has no previous piece to cut back to.
+		if (prev == null) return false;
 		int i = 0;
 		for (i = 1; i <= amount; i++) {
 			if (prev.getMeadow() == toReach) {

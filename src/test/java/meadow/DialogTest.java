@@ -84,6 +84,17 @@ class DialogTest
     assertEquals(0, d.firstRowToShow);
     game.leftClickAt(game.mcp.dialogX + 20, game.mcp.dialogY + 85);
     assertEquals(1, d.firstRowToShow);
+    for (int i = 0; i < 6; i++)
+      game.key(KeyEvent.VK_UP);
+    for (int i = 0; i < 4; i++)
+      game.leftClickAt(game.mcp.dialogX + 20, game.mcp.dialogY + 85);
+    assertEquals(2, d.firstRowToShow, "the down arrow stops once the last of the 8 rows shows");
+    d.setCurrentRowLast();
+    d.remove();
+    assertEquals(d.row1.length - 1, d.currentRow, "the cursor stays on the new last row");
+    DialogBox empty = new DialogBox(null);
+    empty.createDialog();
+    assertEquals(0, empty.row1.length);
 
     game.key(KeyEvent.VK_ESCAPE);
     assertNull(game.mcp.dialog);

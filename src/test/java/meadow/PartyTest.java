@@ -51,5 +51,12 @@ class PartyTest
     game.enter(); // "Please take the lead."
     assertSame(antony, game.player());
     assertTrue(antony.controlledByPlayer() && !ronny.controlledByPlayer());
+
+    LifeformEntity bug = game.find(2, "bug");
+    game.mcp.addPartyMember(bug);
+    assertTrue(game.mcp.partyIsFull());
+    game.mcp.removePartyMember(antony);
+    assertArrayEquals(new LifeformEntity[] {ronny, bug, null}, game.mcp.party);
+    assertFalse(game.mcp.partyIsFull());
   }
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import meadow.core.LifeformEntity;
+import meadow.core.MeadowArithmetics;
 import meadow.core.SolidEntity;
 
 /**
@@ -40,5 +41,21 @@ class ReducedStartTest
     Wire end = start.getLast();
     assertTrue(end.originX > last.originX + 300, "the wire was laid out behind Ronny");
     assertSame(ronny, end.getEntity(1));
+  }
+
+  @Test
+  void aWireAnchoredJustNowFollowsRonnyThroughATeleporter()
+  {
+    Game game = Game.start(BeginTest.class);
+    LifeformEntity ronny = game.player();
+    Wire wire = game.find(1, "wire");
+    game.action(wire, 3);
+    Game.waitFor(30, () -> ronny.getInventory().findItem("wire") == wire);
+    // anchored and through a door before the wire can grow a piece
+    wire.isUsedByWith(ronny, game.find(1, "battery"));
+    MeadowArithmetics.teleport(ronny, game.level(2), 300, 300);
+    Wire start = (Wire)wire.getEntity(0);
+    Game.waitFor(30, () -> start.getLast().getMeadow() == game.level(2));
+    assertSame(ronny, start.getLast().getEntity(1));
   }
 }

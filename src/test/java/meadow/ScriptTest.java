@@ -139,6 +139,24 @@ class ScriptTest
 
   @Test
   @Order(3)
+  void aScriptAddedTwiceLeavesOneCopyAtEachRemoval()
+  {
+    Step held = new Step("held", new ArrayList<>());
+    held.open = false;
+    Script s = new Script();
+    s.insertScriptElement(held);
+    game.mcp.addScript(s);
+    game.mcp.addScript(s);
+    game.mcp.removeScript(s);
+    game.ticks(3);
+    assertTrue(running(s));
+    game.mcp.removeScript(s);
+    game.ticks(3);
+    assertTrue(!running(s));
+  }
+
+  @Test
+  @Order(4)
   void aBurningMatchInTheLoadedGapBlowsThePassageFreeAndTheGameEnds()
   {
     LifeformEntity antony = game.player();

@@ -8,6 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,12 +25,12 @@ import meadow.core.Translation;
 /**
  * J12: the intro sign speaks its blocks from langs/de.lng; the microchip menu lists langs/*.lng,
  * loads the chosen one and speaks its welcome, and from then on the sign speaks English; an
- * unknown key is reported and nothing is said.
+ * unknown key is reported and nothing is said; an empty block does not end the loading.
  */
 class TranslationTest
 {
   @Test
-  void theSignSpeaksFromTheLanguageFileAndTheMenuChangesTheLanguage()
+  void theSignSpeaksFromTheLanguageFileAndTheMenuChangesTheLanguage() throws Exception
   {
     Game game = Game.start(Begin.class);
     LifeformEntity antony = game.player();
@@ -66,6 +70,23 @@ class TranslationTest
     game.silence();
     game.action(intro, 0);
     Game.waitToSay(antony, "A sign on the wall.");
+
+    // an empty block is skipped, and a text without its time still gets one
+    Path file = Paths.get("langs", "test.lng");
+    Files.write(file, "<>\n<ok|Hallo Welt|20>\n<short|Kurz>\n".getBytes(StandardCharsets.ISO_8859_1));
+    try
+    {
+      new Translation("test.lng");
+    } finally
+    {
+      Files.delete(file);
+    }
+    game.silence();
+    Translation.talk(antony, "ok");
+    Game.waitToSay(antony, "Hallo Welt");
+    game.silence();
+    Translation.talk(antony, "short");
+    Game.waitToSay(antony, "Kurz");
   }
 
   /** Points at a row of the open dialog once it is drawn, and clicks it. */

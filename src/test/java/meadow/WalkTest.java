@@ -28,4 +28,12 @@ class WalkTest
     Game.waitFor(60, () -> Math.abs(antony.originX - 200) < 40 && Math.abs(antony.originY - 700) < 40 && !antony.isMoving());
     assertTrue(game.mcp.y > 0, "the view scrolled down with the player");
   }
+
+  @Test
+  void aClickRightOnAWaypointIsReachedToo()
+  {
+    LifeformEntity antony = game.player();
+    game.walkTo(480, 480); // the corridor's waypoint 2
+    Game.waitFor(60, () -> Math.abs(antony.originX - 480) < 40 && Math.abs(antony.originY - 480) < 40 && !antony.isMoving());
+  }
 }

@@ -104,7 +104,7 @@ public class Action implements Serializable{
             case 6:
                 if (object1!= null)
                 {
-                    return "attacking the"+object1.getGFXID();
+                    return "attacking the "+object1.getGFXID();
                 }
                 else
                 {
@@ -113,7 +113,7 @@ public class Action implements Serializable{
             case 7:
                 if (object1!= null)
                 {
-                    return "dropping the"+object1.getGFXID();
+                    return "dropping the "+object1.getGFXID();
                 }
                 else
                 {

@@ -132,7 +132,7 @@ public class DialogBox implements Serializable {
     
     public void createDialog() {
         if (row1 == null) {
-            row1[currentRow] = null;
+            row1 = new DialogElements[0];
         }
     }
     
@@ -163,6 +163,8 @@ public class DialogBox implements Serializable {
                     b++;
                 }
                 row1 = bak;
+                // The cursor stays on the last row when that row was removed.
+                if (currentRow >= row1.length) currentRow = row1.length-1;
             }
         }
         if (currentDialogBlock==2 && row2!=null) {
@@ -180,6 +182,7 @@ public class DialogBox implements Serializable {
                     b++;
                 }
                 row2 = bak;
+                if (currentRow >= row2.length) currentRow = row2.length-1;
             }
         }
         if (currentDialogBlock==3 && row3!=null) {
@@ -197,6 +200,7 @@ public class DialogBox implements Serializable {
                     b++;
                 }
                 row3 = bak;
+                if (currentRow >= row3.length) currentRow = row3.length-1;
             }
         }
     }
@@ -310,11 +314,11 @@ public class DialogBox implements Serializable {
             if (firstRowToShow>0) firstRowToShow--;
         }
         else {
-            if (currentDialogBlock==1 && firstRowToShow+currentRow<row1.length)
+            if (currentDialogBlock==1 && firstRowToShow+6<row1.length)
                 firstRowToShow++;
-            if (currentDialogBlock==2 && firstRowToShow+currentRow<row2.length)
+            if (currentDialogBlock==2 && firstRowToShow+6<row2.length)
                 firstRowToShow++;
-            if (currentDialogBlock==3 && firstRowToShow+currentRow<row3.length)
+            if (currentDialogBlock==3 && firstRowToShow+6<row3.length)
                 firstRowToShow++;
         }
     }

@@ -98,6 +98,8 @@ public class EntityList implements Serializable{
   public void delete(Entity ent) {
     // Precondition: ent is in this list; its stored element gives the position without a search.
     EntityElement k = ent.getElement();
+    // getNextEntity goes on with the element after a deleted current one.
+    if (k != null && k == current) current = k.getNext();
     length--;
 	/* there is only one element */
     if(k == head && k == last) {

@@ -47,9 +47,8 @@ public class Follower extends LifeformEntity
   {
     /* compute the entity's gfx related direction in relation to the meadows geometry */
     setDirection(MeadowArithmetics.heading(this,lifeform));
-    // A current task other than follow makes it stay and clears all its tasks; with no current
-    // task it starts following lifeform.
-    if(getTasks().getCurrentTask() != null && getTasks().getCurrentTask().id !="follow")
+    // While following it stays and clears all its tasks; otherwise it starts following lifeform.
+    if(getTasks().getCurrentTask() != null && "follow".equals(getTasks().getCurrentTask().id))
     {
       String text[][]={{"  Warte Hier!"}};
       int length[]={15};

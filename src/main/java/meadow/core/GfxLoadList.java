@@ -47,18 +47,12 @@ public class GfxLoadList {
 
               // Tried in order: anims/<id>/ two levels up as gif, then beside this class as gif,
               // then the same two places as png.
-              path = getClass().getResource(".."+System.getProperty("file.separator")+".."+
-                                            System.getProperty("file.separator")+"anims"+
-                                            System.getProperty("file.separator")+id+
-                                            System.getProperty("file.separator")+id+a+b+c+".gif");
+              path = getClass().getResource("../../anims/"+id+"/"+id+a+b+c+".gif");
               if(path == null)
                 path = getClass().getResource(id+a+b+c+".gif");
 
               if(path == null)
-                path = getClass().getResource(".."+System.getProperty("file.separator")+".."+
-                                              System.getProperty("file.separator")+"anims"+
-                                              System.getProperty("file.separator")+id+
-                                              System.getProperty("file.separator")+id+a+b+c+".png");
+                path = getClass().getResource("../../anims/"+id+"/"+id+a+b+c+".png");
 
               if(path == null)
                 path = getClass().getResource(id+a+b+c+".png");

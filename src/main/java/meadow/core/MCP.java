@@ -520,7 +520,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
         }
 
         // The window starts with the inactive cursor.
-        this.currentCursor = 0;
+        this.currentCursor = this.INACTCURSOR;
         this.setCursor(this.cursors[this.INACTCURSOR]);
     }
 
@@ -1156,7 +1156,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                 if (paintedEntity.originX > this.x - paintedEntity.upperLeftX && paintedEntity.originX < this.x + this.screenX + paintedEntity.upperLeftX && paintedEntity.originY > this.y - paintedEntity.upperLeftX / 2 && paintedEntity.originY < this.y + this.screenY + paintedEntity.upperLeftY) {
                     if (paintedEntity != null && paintedEntity.isTalking()) {
                         SolidEntity p = (SolidEntity)paintedEntity;
-                        if (p.talkingText[p.getCurrentTalkingIndex()][0] != "") {
+                        if (!"".equals(p.talkingText[p.getCurrentTalkingIndex()][0])) {
                             g.setColor(p.talkingColor);
 
                             // The box goes 80 pixels left of and 150 pixels above the origin. It
@@ -2490,8 +2490,9 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
 
                     int j = 0;
 
+                    // Only the first copy is left out; j < i once it has been.
                     for (int i = 0; i < this.script.length; i++) {
-                        if (this.script[i] != toDelete) {
+                        if (this.script[i] != toDelete || j < i) {
                             newScript[j] = this.script[i];
                             j++;
                         }
@@ -2579,6 +2580,8 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                 party[i - 1] = party[i];
                 i++;
             }
+
+            party[PARTYMEMBERS - 1] = null;
         }
     }
 

@@ -2,6 +2,7 @@ package meadow.core;
 
 import java.awt.Image;
 import java.awt.MediaTracker;
+import java.io.File;
 import java.io.Serializable;
 import java.net.URL;
 
@@ -114,14 +115,15 @@ public class Meadow implements Serializable {
     // try to get background image
     if (mcp != null) mcp.stop();
     // Looks first in the anims folder for <id>.jpg and <id>MAP.jpg, and falls back to class
-    // resources if either is null.
+    // resources if either file is missing there.
     background =
         mcp.getToolkit().getImage(
         "anims" + System.getProperty("file.separator") + "" + backgroundGFX + ".jpg");
     backgroundMAP =
         mcp.getToolkit().getImage(
         "anims" + System.getProperty("file.separator") + backgroundGFX + "MAP.jpg");
-    if (background == null || backgroundMAP == null) {
+    if (!new File("anims" + System.getProperty("file.separator") + backgroundGFX + ".jpg").exists()
+        || !new File("anims" + System.getProperty("file.separator") + backgroundGFX + "MAP.jpg").exists()) {
       try {
         URL path = this.getClass().getResource(backgroundGFX + ".jpg");
         URL path2 = this.getClass().getResource(backgroundGFX + "MAP.jpg");

@@ -175,7 +175,7 @@ public class MeadowArithmetics {
 		while (next != null){
 			if (next.visible()){
 				double i = Math.sqrt(Math.pow(next.getOriginY() - ent.getOriginY(), 2) + Math.pow((next.getOriginX() - ent.getOriginX()) / 2, 2));
-				if (i < closest && next.getGFXID() == id){
+				if (i < closest && id.equals(next.getGFXID())){
 					closest = i;
 					result = next;
 				}
@@ -193,7 +193,7 @@ public class MeadowArithmetics {
 		while (next != null){
 			if (next.visible()){
 				double i = Math.sqrt(Math.pow(next.getOriginY() - ent.getOriginY(), 2) + Math.pow((next.getOriginX() - ent.getOriginX()) / 2, 2));
-				if (i < closest && next.getGFXID() == id){
+				if (i < closest && id.equals(next.getGFXID())){
 					closest = i;
 					result = next;
 				}
@@ -437,11 +437,9 @@ public class MeadowArithmetics {
     * If saving is successful "saving" is printed on stdout, otherwise the error occured is printed on stderr 
     */
    static public void save(MCP mcp, String fileName) {
-      FileOutputStream out;
       ObjectOutputStream s;
  
-      try {
-         out = new FileOutputStream(fileName);
+      try (FileOutputStream out = new FileOutputStream(fileName)) {
          s = new ObjectOutputStream(out);
          s.writeObject(mcp);
          System.out.println("saving");
@@ -457,11 +455,9 @@ public class MeadowArithmetics {
     * If loading is successful "loading" is printed on stdout, otherwise the error occured is printed on stderr and null is returned 
     */
    static public MCP load(String fileName) {
-      FileInputStream in;
       ObjectInputStream s;
  
-      try {
-         in = new FileInputStream(fileName);
+      try (FileInputStream in = new FileInputStream(fileName)) {
          s = new ObjectInputStream(in);
          MCP mcp = (MCP) s.readObject();
          System.out.println("loading");

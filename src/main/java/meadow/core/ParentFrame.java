@@ -36,9 +36,8 @@ public class ParentFrame extends Frame{
 	 * @param saveName Name of the savegame without file type extension
 	 */
 	public void save(String saveName) throws NotSerializableException{
-		try {
+		try (FileOutputStream fs = new FileOutputStream("save\\"+saveName+".sav")) {
 			mcp.stopWithoutDisplay();		// stops animation
-			FileOutputStream fs = new FileOutputStream("save\\"+saveName+".sav");
 			ObjectOutputStream os = new ObjectOutputStream(fs);	// Creates output stream for writing the MCP object
 			mcp.resetCursor(-1);
 			os.writeObject(mcp);			// Writes mcp to stream
@@ -68,10 +67,8 @@ public class ParentFrame extends Frame{
 	 * @param saveName Name of the savegame without file type extension
 	 */
 	public void load(String saveName) throws  NotSerializableException{
-		try	{	
-			
+		try	(FileInputStream fs = new FileInputStream("save\\"+saveName+".sav")) {	// Reading from the save directory
 			mcp.stopWithoutDisplay();
-			FileInputStream fs = new FileInputStream("save\\"+saveName+".sav");// Reading from the save directory
 		    ObjectInputStream is = new ObjectInputStream(fs);
 		    MCP newMCP = (MCP) is.readObject();		    
 		    mcp.setInfo("loading");

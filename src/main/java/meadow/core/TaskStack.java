@@ -139,7 +139,7 @@ public class TaskStack implements Serializable
 
   Task getTaskAt (int number)
   {
-   if ((length == 0) || (number > length+1))
+   if ((length == 0) || (number >= length))
     return null;
    // Index 0 is the head, the current task.
    TaskElement te = head;

@@ -8,7 +8,7 @@ public class Textblock  implements Comparable{
 
 	/**
 	 * data[0] is the key, followed by text/time pairs. Example: {"k","Hallo","3"} gives text
-	 * "Hallo" with time 3.
+	 * "Hallo" with time 3. A last text without its time gets the time of an unparseable one.
 	 */
 	Textblock(String [] data)
 	{
@@ -17,16 +17,16 @@ public class Textblock  implements Comparable{
 			key = data[0].trim();
 			int index = 0;
 	
-			texts = new String[(data.length-1)/2];
+			texts = new String[data.length/2];
 	
 			for (int i = 1; i<data.length; i+=2)
 			{
 					texts[index++] = data[i].trim();
 			}
 			index = 0;
-			times = new float[(data.length-1)/2];
+			times = new float[data.length/2];
 	
-			for (int i = 2; i<data.length; i+=2)
+			for (int i = 2; i<=data.length; i+=2)
 			{
 				try 
 				{

@@ -38,13 +38,12 @@ public class Translation {
     // A new map on every load, so blocks of a previously loaded language never carry over. Keys
     // are kept sorted.
     textblocks = new TreeMap();
-    try {
+    try (RandomAccessFile raf = new RandomAccessFile("langs" + System.getProperty("file.separator")
+          + filepath, "r")) {
       String tempString;
       String block = "";
       // State 0 looks for the next '<'; state 1 collects text until the next '>'.
       int state = 0;
-      RandomAccessFile raf = new RandomAccessFile("langs" + System.getProperty("file.separator")
-          + filepath, "r");
 
       // A block may run over several lines. The lines are joined with no separator, so "<a|b"
       // followed by "c>" yields the parts "a" and "bc".
@@ -76,8 +75,9 @@ public class Translation {
               result[i] = (String) st.nextElement();
             }
             Textblock txt = new Textblock(result);
-            // A later block with the same key replaces the earlier one.
-            textblocks.put(txt.getKey(), txt);
+            // A later block with the same key replaces the earlier one. An empty block has no key
+            // and is skipped.
+            if (txt.getKey() != null) textblocks.put(txt.getKey(), txt);
             block = "";
             state = 0;
             continue;

@@ -369,6 +369,9 @@ public class WallList implements Serializable {
     int newX = 0, newY = 0, tmpX = 0, tmpY = 0;
     boolean changed = false;
     WallElement point = head;
+    // The wall found in the first pass is stepped over, also when it is the head.
+    if (point == collidedWall)
+      point = point.getNext();
     while (point != null) {
       if (point.isWithin(ent) && !point.isParallelTo(sX, sY)) {
         try {

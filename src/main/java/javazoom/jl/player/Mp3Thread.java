@@ -144,6 +144,9 @@ public class Mp3Thread extends Player implements Runnable
 				}				
 				catch (Exception e)
 				{
+					// No player runs now, so the next setTrack starts a new one.
+					mp3 = null;
+					System.out.println("Mp3Thread:Song cannot be initialized");
 				}
 				change = false;
 				ret = false;
@@ -182,6 +185,8 @@ public class Mp3Thread extends Player implements Runnable
 		}
 		catch (Exception e)
 		{
+			mp3 = null;
+			System.out.println("Mp3Thread:Song cannot be initialized");
 		}
 		try
 		{
