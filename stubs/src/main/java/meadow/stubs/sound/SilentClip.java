@@ -16,16 +16,10 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
-import javax.sound.sampled.Line;
 
-public class SilentClip extends BareLine implements Clip {
+public class SilentClip extends BareDataLine implements Clip {
 
-    private final SilentMixer mixer;
-    private final DataLine.Info info;
-    private AudioFormat format;
     private byte[] data;
-    private boolean open;
-    private boolean running;
     private boolean autoClosing;
     // while running: the frame it started at, the System.nanoTime() then and the loops it plays
     // after the first pass (LOOP_CONTINUOUSLY for no end); while stopped, the frame it stands at
@@ -34,8 +28,7 @@ public class SilentClip extends BareLine implements Clip {
     private int loops;
 
     SilentClip(SilentMixer mixer, DataLine.Info info) {
-        this.mixer = mixer;
-        this.info = info;
+        super(mixer, info);
     }
 
     /**
@@ -106,10 +99,6 @@ public class SilentClip extends BareLine implements Clip {
             running = false;
         }
         mixer.closed(this);
-    }
-
-    public synchronized boolean isOpen() {
-        return open;
     }
 
     public void start() {
@@ -211,23 +200,11 @@ public class SilentClip extends BareLine implements Clip {
         return open ? (long) (getFrameLength() * 1e6 / frameRate(format)) : AudioSystem.NOT_SPECIFIED;
     }
 
-    public synchronized AudioFormat getFormat() {
-        return format;
-    }
-
     public synchronized int getBufferSize() {
         return open ? data.length : 0;
     }
 
     public int available() {
         return 0;
-    }
-
-    public float getLevel() {
-        return AudioSystem.NOT_SPECIFIED;
-    }
-
-    public Line.Info getLineInfo() {
-        return info;
     }
 }

@@ -9,24 +9,17 @@ package meadow.stubs.sound;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.DataLine;
-import javax.sound.sampled.Line;
 import javax.sound.sampled.SourceDataLine;
 
-public class SilentLine extends BareLine implements SourceDataLine {
+public class SilentLine extends BareDataLine implements SourceDataLine {
 
-    private final SilentMixer mixer;
-    private final DataLine.Info info;
-    private AudioFormat format;
     private int bufferSize;
-    private boolean open;
-    private boolean running;
     // frames written since opening, and the System.nanoTime() when the last of them has played
     private long framesWritten;
     private long playedAt;
 
     SilentLine(SilentMixer mixer, DataLine.Info info) {
-        this.mixer = mixer;
-        this.info = info;
+        super(mixer, info);
     }
 
     public void open(AudioFormat format, int bufferSize) {
@@ -58,10 +51,6 @@ public class SilentLine extends BareLine implements SourceDataLine {
             running = false;
         }
         mixer.closed(this);
-    }
-
-    public synchronized boolean isOpen() {
-        return open;
     }
 
     public int write(byte[] b, int off, int len) {
@@ -116,10 +105,6 @@ public class SilentLine extends BareLine implements SourceDataLine {
         return running && pendingFrames(System.nanoTime()) > 0;
     }
 
-    public synchronized AudioFormat getFormat() {
-        return format;
-    }
-
     public synchronized int getBufferSize() {
         return bufferSize;
     }
@@ -147,14 +132,6 @@ public class SilentLine extends BareLine implements SourceDataLine {
             }
         }
         return (long) (getLongFramePosition() * 1000000.0 / frameRate(format));
-    }
-
-    public float getLevel() {
-        return AudioSystem.NOT_SPECIFIED;
-    }
-
-    public Line.Info getLineInfo() {
-        return info;
     }
 
     private long nanos(long frames) {
