@@ -20,7 +20,7 @@ public class D_ShovelBug extends DialogElements
     
     // The listener's empty first line lasts 20, matching the question's 20, before the 45-long
     // refusal.
-    MyMCP.talk((LifeformEntity)(LifeformEntity)d.listening, "", 20,
+    MyMCP.talk((LifeformEntity)d.listening, "", 20,
                "I am really sorry, but I can't give away my equipment while I'm on duty.", 45);
   }
   

@@ -52,10 +52,10 @@ public class Firec extends SolidEntity
     // While entity 0 exists with state 0, anyone other than "rowdy" is handed to protectFirec and
     // never gets the item. Entity 0 must be a Rowdy for this cast to hold.
     if( getEntity(0) != null &&
-        ((Rowdy)(Rowdy)getEntity(0)).getState(0) == 0 &&
+        ((Rowdy)getEntity(0)).getState(0) == 0 &&
         !origin.getGFXID().equals( "rowdy" ) )
     {
-      ((Rowdy)(Rowdy)getEntity(0)).protectFirec(this, origin);
+      ((Rowdy)getEntity(0)).protectFirec(this, origin);
     }
     else
     {
@@ -92,10 +92,10 @@ public class Firec extends SolidEntity
   {
     // The same Rowdy guard as in isTakenBy comes first, so it blocks plain use as well.
     if( getEntity(0) != null &&
-        ((Rowdy)(Rowdy)getEntity(0)).getState(0) == 0 &&
+        ((Rowdy)getEntity(0)).getState(0) == 0 &&
         !origin.getGFXID().equals( "rowdy" ) )
     {
-      ((Rowdy)(Rowdy)getEntity(0)).protectFirec(this, origin);
+      ((Rowdy)getEntity(0)).protectFirec(this, origin);
       return;
     }
            
@@ -114,14 +114,14 @@ public class Firec extends SolidEntity
     // The Rowdy guard is checked before any item test, so while it applies no combination takes
     // effect.
     if( getEntity(0) != null &&
-        ((LifeformEntity)(LifeformEntity)getEntity(0)).getState(0) == 0 &&
+        ((LifeformEntity)getEntity(0)).getState(0) == 0 &&
         !origin.getGFXID().equals( "rowdy" ) )
     {
-      ((Rowdy)(Rowdy)getEntity(0)).protectFirec(this, origin);
+      ((Rowdy)getEntity(0)).protectFirec(this, origin);
     }
     else
     if( item.getGFXID().equals( "match" ) &&
-        ((Match)(Match)item).status() == 1 )
+        ((Match)item).status() == 1 )
     {
       String[][] text = { { "  Are you crazy?  " } };
       int length[] = { 15 };

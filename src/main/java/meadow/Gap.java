@@ -114,7 +114,7 @@ public class Gap extends SolidEntity
     // The sequence runs: corn (0→1), lit match (1→2), take popcorn (2→3), firecracker (3→4), lit
     // match (4→5). Only a match whose status() is 1 counts.
     if( item.getGFXID().equals( "match" ) &&
-        getState(0) == 1 && ((Match)(Match)item).status() == 1 )
+        getState(0) == 1 && ((Match)item).status() == 1 )
     {
       setState(2,0);    // brittle popcorn
       
@@ -122,7 +122,7 @@ public class Gap extends SolidEntity
     }
     else
     if( item.getGFXID().equals( "match" ) &&
-        getState(0) == 4 && ((Match)(Match)item).status() == 1 )
+        getState(0) == 4 && ((Match)item).status() == 1 )
     {
       setState(2,0);
       
@@ -141,7 +141,7 @@ public class Gap extends SolidEntity
         getState(0) == 0 && item.getState(0) == 0 )
     {
       // The corn leaves the inventory before the gap changes state.
-      origin.getInventory().deleteItem( (SolidEntity)(SolidEntity)item );
+      origin.getInventory().deleteItem( (SolidEntity)item );
       setState( 1, 0 );
       
       MyMCP.talk( origin, "The small grain of sweetcorn fits perfectly into the gap.", 35 );
@@ -166,7 +166,7 @@ public class Gap extends SolidEntity
       setState(4,0);
       
       // The firecracker is removed from the inventory only after the gap has switched to state 4.
-      origin.getInventory().deleteItem( (SolidEntity)(SolidEntity)item );
+      origin.getInventory().deleteItem( (SolidEntity)item );
     }
     else
       MyMCP.cantUse( origin );

@@ -36,7 +36,7 @@ public class Textblock  implements Comparable{
 				{
 					// An unparseable time becomes half the text length plus 5. Example: a
 					// 10-character text gets 10.0.
-					times[index-1] = (float) ((texts[index-1].length()/2.0f)+5.0f);
+					times[index-1] = (texts[index-1].length()/2.0f)+5.0f;
 				}
 			}
 		} catch (Exception e)

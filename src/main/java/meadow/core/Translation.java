@@ -97,8 +97,7 @@ public class Translation {
    */
   public void changeLang(String language) {
     this.language = language;
-    String filename = language;
-    readFromFile(filename);
+    readFromFile(language);
     // This is set even when reading failed, so the static helpers may then use an empty
     // translation.
     recent = this;
@@ -112,7 +111,7 @@ public class Translation {
    */
   public Textblock getTextblock(String key) {
     // Returns null when the key was not loaded.
-    return (Textblock) (Textblock) this.textblocks.get(key);
+    return (Textblock) this.textblocks.get(key);
   }
 
   /**
@@ -200,7 +199,7 @@ public class Translation {
   public static String getText(String key) {
     // The key must be loaded, since unlike talk there is no null check here. Only the first part
     // is returned.
-    Textblock block = (Textblock) get().getTextblock(key);
+    Textblock block = get().getTextblock(key);
     return block.getText(0);
   }
 }

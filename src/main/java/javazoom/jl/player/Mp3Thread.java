@@ -207,8 +207,7 @@ public class Mp3Thread extends Player implements Runnable
 		try
 		{
 			FileInputStream fin = new FileInputStream(filename());
-			BufferedInputStream bin = new BufferedInputStream(fin);
-			return bin;
+			return new BufferedInputStream(fin);
 		}
 		catch (IOException e)
 		{
