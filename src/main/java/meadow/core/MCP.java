@@ -215,8 +215,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
     public boolean noInfo = false;
 
     /**
-     * These equal the margins and speeds written out in scroll(). scroll() uses the literal
-     * numbers, so changing these alone does not change scrolling.
+     * These are the margins and speeds used by scroll().
      */
     static final int S_SPEED_0 = 2;
     static final int S_SPEED_1 = 6;
@@ -751,7 +750,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                     // both exclusive, so slot 1 is x 81..127. Another member's slot takes over
                     // from a world hit; the controlled player's own slot is skipped.
                     if (this.mouseY >= 16 && this.mouseY < 64) {
-                        for (int i = 0; i < 3; i++) {
+                        for (int i = 0; i < PARTYMEMBERS; i++) {
                             if (this.mouseX > 16 + i * 64 && this.mouseX < 64 + i * 64) {
                                 if (party[i] != null && party[i] != this.playerThread.getPlayer()) {
                                     nextToPlayer = party[i];
@@ -799,7 +798,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
 
             try {
                 if (npcEntity.getElement().getNext() != null) {
-                    npcEntity = (Entity)npcEntity.getElement().getNext().getEntity();
+                    npcEntity = npcEntity.getElement().getNext().getEntity();
                 } else {
                     npcEntity = null;
                 }
@@ -1021,7 +1020,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
             // end of the moving loop ---------------------------------------------------------
 
             if (this.computedEntity != null && this.computedEntity.getElement() != null && this.computedEntity.getElement().getNext() != null) {
-                this.computedEntity = (Entity)this.computedEntity.getElement().getNext().getEntity();
+                this.computedEntity = this.computedEntity.getElement().getNext().getEntity();
             } else {
                 // An entity without a list element also ends the walk of this level.
                 this.computedEntity = null;
@@ -1117,14 +1116,14 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                 }
 
                 if (paintedEntity.getElement().getNext() != null) {
-                    paintedEntity = (Entity)paintedEntity.getElement().getNext().getEntity();
+                    paintedEntity = paintedEntity.getElement().getNext().getEntity();
                 } else {
                     paintedEntity = null;
                 }
             }
 
             // entities 
-            for (int layer = 0; layer < 4; layer++) {
+            for (int layer = 0; layer < Entity.LAYERS; layer++) {
                 // There are four passes, layers 0 to 3, so lower layers lie under higher ones. An
                 // entity with any other layer number is never drawn.
                 paintedEntity = level.getEntities().getHead();
@@ -1142,7 +1141,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                     }
 
                     if (paintedEntity.getElement().getNext() != null) {
-                        paintedEntity = (Entity)paintedEntity.getElement().getNext().getEntity();
+                        paintedEntity = paintedEntity.getElement().getNext().getEntity();
                     } else {
                         paintedEntity = null;
                     }
@@ -1208,7 +1207,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                 }
 
                 if (paintedEntity.getElement().getNext() != null) {
-                    paintedEntity = (Entity)paintedEntity.getElement().getNext().getEntity();
+                    paintedEntity = paintedEntity.getElement().getNext().getEntity();
                 } else {
                     paintedEntity = null;
                 }
@@ -1264,7 +1263,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
             }
             // ---
 
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < PARTYMEMBERS; i++) {
                 // Party icons sit at 16 + 64i, and the member under player control gets a frame.
                 if (party[i] != null) {
                     g.drawImage(party[i].getGfxIcon(), 16 + i * 64, 16, this);
@@ -1286,10 +1285,10 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                 g.drawImage(this.invGfx[this.playerThread.getPlayer().getInventory().getGfxType()], invX, invY, this);
 
                 // 60 items per screen, 10 columns by 6 rows
-                int scr = this.playerThread.getPlayer().getInventory().currentItem() / 60;
+                int scr = this.playerThread.getPlayer().getInventory().currentItem() / Inventory.CELLS;
 
-                for (int col = 0; col < 10; col++) {
-                    for (int row = 0; row < 6; row++) {
+                for (int col = 0; col < Inventory.COLUMNS; col++) {
+                    for (int row = 0; row < Inventory.ROWS; row++) {
                         if (this.playerThread.getPlayer().getInventory().items[scr][row][col] != null) {
                             // items is indexed page, row, column. Cells are 64 pixels apart,
                             // starting 88 right of and 116 below the window corner.
@@ -1301,9 +1300,9 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                 // The page is currentItem / 60, and the highlighted slot is currentItem % 60, at
                 // column slot % 10 and row slot / 10. Example: item 73 is page 1, slot 13, row 1,
                 // column 3.
-                int act = this.playerThread.getPlayer().getInventory().currentItem() % 60;
+                int act = this.playerThread.getPlayer().getInventory().currentItem() % Inventory.CELLS;
 
-                g.drawRect(invX + 88 + (act % 10) * 64, invY + 116 + (act / 10) * 64, 48, 48);
+                g.drawRect(invX + 88 + (act % Inventory.COLUMNS) * 64, invY + 116 + (act / Inventory.COLUMNS) * 64, 48, 48);
                 // While the inventory is open, the player's speech is drawn at a fixed spot inside
                 // the window instead of above the player.
                 if (this.playerThread.getPlayer().isTalking()) {
@@ -1551,7 +1550,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                     g.drawLine( (int) (Math.round(paintedEntity.originX / this.level.mapScale) + 10), (int) (Math.round(paintedEntity.originY / this.level.mapScale) + 10), (int) (Math.round(paintedEntity.originX / this.level.mapScale) + 10), (int) (Math.round(paintedEntity.originY / this.level.mapScale) + 9));
 
                     if (paintedEntity.getElement().getNext() != null) {
-                        paintedEntity = (Entity)paintedEntity.getElement().getNext().getEntity();
+                        paintedEntity = paintedEntity.getElement().getNext().getEntity();
                     } else {
                         paintedEntity = null;
                     }
@@ -2075,10 +2074,10 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
 
                 if (this.playerThread.inventory) {
                     // setItem returns false when the click was not inside the inventory window
-                    boolean out = this.playerThread.getPlayer().getInventory().setItem(this.mouseX - this.invX, this.mouseY - this.invY);
+                    boolean inside = this.playerThread.getPlayer().getInventory().setItem(this.mouseX - this.invX, this.mouseY - this.invY);
 
                     // A click outside the inventory window closes the inventory.
-                    if (!out) {
+                    if (!inside) {
                         this.playerThread.inventory = false;
                         this.playerThread.inventoryActive = false;
                     }
@@ -2107,7 +2106,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                     }
 
                     // party member buttons
-                    for (int i = 0; i < 3; i++) {
+                    for (int i = 0; i < PARTYMEMBERS; i++) {
                         if (this.mouseX > 16 + i * 64 && this.mouseX < 64 + i * 64) {
                             // Clicking another member's party button switches control to that
                             // member.
@@ -2287,27 +2286,27 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
 
             int pX = this.playerThread.getPlayer().originX;
 
-            if (pX - this.x < 250) {
+            if (pX - this.x < S_SIDE_0) {
                 if (this.x > 0) {
-                    if ((pX - this.x) > 220) {
-                        this.x -= 2;
-                    } else if ((pX - this.x) <= 220 && (pX - this.x) > 180) {
-                        this.x -= 6;
+                    if ((pX - this.x) > S_SIDE_1) {
+                        this.x -= S_SPEED_0;
+                    } else if ((pX - this.x) <= S_SIDE_1 && (pX - this.x) > S_SIDE_2) {
+                        this.x -= S_SPEED_1;
                     } else {
-                        this.x = pX - 180 - 1;
+                        this.x = pX - S_SIDE_2 - 1;
                     }
                 }
             }
 
-            if (pX - this.x > this.screenX - 250) {
+            if (pX - this.x > this.screenX - S_SIDE_0) {
                 if (this.level.width - this.screenX - this.x > 0) {
-                    if ((pX - this.x) < this.screenX - 220) {
-                        this.x += 2;
+                    if ((pX - this.x) < this.screenX - S_SIDE_1) {
+                        this.x += S_SPEED_0;
                     } else {
-                        this.x += 6;
+                        this.x += S_SPEED_1;
 
-                        if ((pX - this.x) > this.screenX - 180) {
-                            this.x = pX - this.screenX + 180 - 1;
+                        if ((pX - this.x) > this.screenX - S_SIDE_2) {
+                            this.x = pX - this.screenX + S_SIDE_2 - 1;
                         }
                     }
                 }
@@ -2325,28 +2324,28 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
 
             int pY = this.playerThread.getPlayer().originY;
 
-            if (pY - this.y < 300) {
+            if (pY - this.y < S_UP_0) {
                 if (this.y > 0) {
                     // scroll
-                    if ((pY - this.y) > 270) {
-                        this.y--;
-                    } else if ((pY - this.y) <= 270 && (pY - this.y) > 240) {
-                        this.y -= 4;
+                    if ((pY - this.y) > S_UP_1) {
+                        this.y -= S_SPEED_2;
+                    } else if ((pY - this.y) <= S_UP_1 && (pY - this.y) > S_UP_2) {
+                        this.y -= S_SPEED_3;
                     } else {
-                        this.y = pY - 240 - 1;
+                        this.y = pY - S_UP_2 - 1;
                     }
                 }
             }
 
-            if (pY - this.y > this.screenY - 150) {
+            if (pY - this.y > this.screenY - S_DOWN_0) {
                 if (this.level.height - this.screenY - this.y > 0) {
                     // scroll
-                    if ((pY - this.y) < this.screenY - 100) {
-                        this.y++;
-                    } else if ((pY - this.y) >= this.screenY - 100 && (pY - this.y) < this.screenY - 50) {
-                        this.y += 4;
+                    if ((pY - this.y) < this.screenY - S_DOWN_1) {
+                        this.y += S_SPEED_2;
+                    } else if ((pY - this.y) >= this.screenY - S_DOWN_1 && (pY - this.y) < this.screenY - S_DOWN_2) {
+                        this.y += S_SPEED_3;
                     } else {
-                        this.y = pY - this.screenY + 50 + 1;
+                        this.y = pY - this.screenY + S_DOWN_2 + 1;
                     }
                 }
             }
@@ -2389,7 +2388,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                 }
 
                 if (this.paintedEntity.getElement().getNext() != null) {
-                    this.paintedEntity = (Entity)this.paintedEntity.getElement().getNext().getEntity();
+                    this.paintedEntity = this.paintedEntity.getElement().getNext().getEntity();
                 } else {
                     this.paintedEntity = null;
                 }
@@ -2425,7 +2424,7 @@ public class MCP extends Window implements Runnable, KeyListener, MouseMotionLis
                 }
 
                 if (paintedEntity.getElement().getNext() != null) {
-                    paintedEntity = (Entity)paintedEntity.getElement().getNext().getEntity();
+                    paintedEntity = paintedEntity.getElement().getNext().getEntity();
                 } else {
                     paintedEntity = null;
                 }
