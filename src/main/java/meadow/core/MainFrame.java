@@ -123,8 +123,7 @@ public class MainFrame extends Window implements Runnable, KeyListener {
   }
   
   public void keyPressed(KeyEvent event) {
-    // 27 is the Escape key code.
-    if(event.getKeyCode()==27) { 
+    if(event.getKeyCode()==KeyEvent.VK_ESCAPE) { 
       setVisible(false);
       dispose();
       System.exit(0);

@@ -460,7 +460,7 @@ public class Meadow implements Serializable {
       // Layers 0 to 3 are scanned in order and each hit replaces chosen, so the highest layer
       // wins, and within a layer the last entity in the list. Entities on other layers are never
       // picked.
-      for (int layer = 0; layer < 4; layer++) {
+      for (int layer = 0; layer < Entity.LAYERS; layer++) {
         computed = getEntities().getHead();
         while (computed != null) {
           if (computed.visible() && computed != player) {
