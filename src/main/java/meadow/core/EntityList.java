@@ -245,26 +245,26 @@ public class EntityList implements Serializable{
   /**
    * Matches on getGFXID; returns the first match in Y order, or null.
    */
-  public Entity get(String ent) {
-	    if(ent == null)
+  public Entity get(String id) {
+	    if(id == null)
 	    	return null;
 	    EntityElement e;
 	    for(e = head; e!= null; e = e.getNext()) {
-	      if(e.getEntity().getGFXID().equals(ent)) {
+	      if(e.getEntity().getGFXID().equals(id)) {
 	        return e.getEntity();
 	      }
 	    }
 	    return null;
   }
   
-  public java.util.Vector getMultiple(String ent) {
+  public java.util.Vector getMultiple(String id) {
 	  	EntityElement e;	  	
 	  	Vector v = new Vector();
 	  	// A null id gives null, while no match gives an empty Vector.
-	  	if(ent == null)
+	  	if(id == null)
 		    	return null;
 		    for(e = head; e!= null; e = e.getNext()) {
-		      if(e.getEntity().getGFXID().equals(ent)) {
+		      if(e.getEntity().getGFXID().equals(id)) {
 		        v.add(e.getEntity());
 		      }
 		    }

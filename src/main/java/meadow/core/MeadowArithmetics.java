@@ -20,18 +20,18 @@ public class MeadowArithmetics {
 	 * @return The script direction ( 0 <= x <= 7)
 	 */
 	static public int heading(Entity looking, Entity lookedAt){
-		double headingNumerator = lookedAt.originX - looking.originX;
-		double headingDenominator = (lookedAt.originY - looking.originY) * -2;
-		if (headingDenominator != 0){		
-			double headingValue = Math.asin(headingDenominator / Math.sqrt(headingNumerator * headingNumerator + headingDenominator * headingDenominator));
-			if (headingDenominator > 0 && headingNumerator < 0) headingValue = Math.PI - headingValue;
-			if (headingDenominator < 0 && headingNumerator <= 0) headingValue = Math.PI - headingValue;
-			if (headingDenominator < 0 && headingNumerator > 0) headingValue = Math.PI * 2 + headingValue;			
+		double deltaX = lookedAt.originX - looking.originX;
+		double deltaY = (lookedAt.originY - looking.originY) * -2;
+		if (deltaY != 0){		
+			double headingValue = Math.asin(deltaY / Math.sqrt(deltaX * deltaX + deltaY * deltaY));
+			if (deltaY > 0 && deltaX < 0) headingValue = Math.PI - headingValue;
+			if (deltaY < 0 && deltaX <= 0) headingValue = Math.PI - headingValue;
+			if (deltaY < 0 && deltaX > 0) headingValue = Math.PI * 2 + headingValue;			
 			headingValue = (Math.ceil((headingValue - Math.PI / 8) / (Math.PI *2) * 8)) % 8;
 			return (int) headingValue;
 		}
 				
-		if (headingNumerator > 0) return 0;
+		if (deltaX > 0) return 0;
 		else return 4;
 	}
 	
@@ -42,38 +42,38 @@ public class MeadowArithmetics {
 	 * @return True if front, else false.
 	 */
 	static public boolean isInFrontOf(SolidEntity looking, Entity lookedAt){
-		double headingNumerator = lookedAt.originX - looking.originX;
-		double headingDenominator = (lookedAt.originY - looking.originY) * -2;
+		double deltaX = lookedAt.originX - looking.originX;
+		double deltaY = (lookedAt.originY - looking.originY) * -2;
 		if (looking.getDirection() == 0){
-			if (headingNumerator >=0) return true;
+			if (deltaX >=0) return true;
 			else return false;
 		}
 		if (looking.getDirection() == 1){
-			if (headingDenominator >= - headingNumerator) return true;
+			if (deltaY >= - deltaX) return true;
 			else return false;
 		}	
 		if (looking.getDirection() == 2){
-			if (headingDenominator >= 0) return true;
+			if (deltaY >= 0) return true;
 			else return false;
 		}
 		if (looking.getDirection() == 3){
-			if (headingDenominator >= headingNumerator) return true;
+			if (deltaY >= deltaX) return true;
 			else return false;
 		}
 		if (looking.getDirection() == 4){
-			if (headingNumerator <= 0) return true;
+			if (deltaX <= 0) return true;
 			else return false;
 		}
 		if (looking.getDirection() == 5){
-			if (headingDenominator <= - headingNumerator) return true;
+			if (deltaY <= - deltaX) return true;
 			else return false;
 		}
 		if (looking.getDirection() == 6){
-			if (headingDenominator <= 0) return true;
+			if (deltaY <= 0) return true;
 			else return false;
 		}
 		if (looking.getDirection() == 7){
-			if (headingDenominator <= headingNumerator) return true;
+			if (deltaY <= deltaX) return true;
 			else return false;
 		}	
 		return false;
