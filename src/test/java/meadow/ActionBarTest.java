@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import meadow.core.LifeformEntity;
 import meadow.core.SolidEntity;
 
-/** J2: the four slots of the action bar act on the hovered entity, or MCP.compute refuses. */
+/** The four slots of the action bar act on the hovered entity, or MCP.compute refuses. */
 class ActionBarTest
 {
   static Game game;

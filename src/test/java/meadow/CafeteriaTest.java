@@ -12,7 +12,7 @@ import meadow.core.LifeformEntity;
 import meadow.core.MeadowArithmetics;
 
 /**
- * S4: the bee stops self service and serves coffee herself; salted coffee makes Centi give stomach
+ * The bee stops self service and serves coffee herself; salted coffee makes Centi give stomach
  * juice; leaving with her glass sets her chasing it back, and while she is away Ronny takes a glass
  * and fills it at the jug, and Centi likes that plain coffee; corn, the unpowered popcorn machine,
  * sugar, and gelatin filtered through the pierced foil.

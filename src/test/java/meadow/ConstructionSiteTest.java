@@ -9,9 +9,9 @@ import meadow.core.D_Ciao;
 import meadow.core.LifeformEntity;
 
 /**
- * S1 up to the explosion: Ronny's and the bug's dialogs, the shovel lent only on the bug's coffee
- * break, and the gap filled with corn, popped with a burning match, emptied and given the
- * firecracker.
+ * The construction site up to the explosion: Ronny's and the bug's dialogs, the shovel lent
+ * only on the bug's coffee break, and the gap filled with corn, popped with a burning match,
+ * emptied and given the firecracker.
  */
 class ConstructionSiteTest
 {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import meadow.core.DialogBox;
 import meadow.core.DialogElements;
 
-/** J5: dialogs open, rows are picked by keys and mouse, blocks switch, scroll arrows, the end. */
+/** Dialogs open, rows are picked by keys and mouse, blocks switch, scroll arrows, the end. */
 class DialogTest
 {
   static Game game;

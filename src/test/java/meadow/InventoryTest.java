@@ -17,7 +17,7 @@ import meadow.core.LifeformEntity;
 import meadow.core.PlayerThread;
 import meadow.core.SolidEntity;
 
-/** J3: the inventory through the HUD button and the action bar, and the rules of its pages and cells. */
+/** The inventory through the HUD button and the action bar, and the rules of its pages and cells. */
 class InventoryTest
 {
   static Game game;

@@ -18,7 +18,7 @@ import meadow.core.LifeformEntity;
 import meadow.core.MCP;
 import meadow.core.SolidEntity;
 
-/** J10: the keys MCP and PlayerThread take. */
+/** The keys MCP and PlayerThread take. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class KeysTest
 {

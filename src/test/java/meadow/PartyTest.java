@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import meadow.core.DialogBox;
 import meadow.core.LifeformEntity;
 
-/** J6: Ronny joins, keys and HUD portraits switch the player, "take the lead" gives it back. */
+/** Ronny joins, keys and HUD portraits switch the player, "take the lead" gives it back. */
 class PartyTest
 {
   @Test

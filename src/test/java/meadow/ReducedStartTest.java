@@ -11,7 +11,7 @@ import meadow.core.MeadowArithmetics;
 import meadow.core.SolidEntity;
 
 /**
- * P2: BeginTest starts Ronny as the player in the corridor with the battery and the wire; the wire
+ * BeginTest starts Ronny as the player in the corridor with the battery and the wire; the wire
  * used with the battery is anchored there and laid out behind Ronny as he walks off.
  */
 class ReducedStartTest

@@ -10,7 +10,7 @@ import meadow.core.LifeformEntity;
 import meadow.core.MCP;
 
 /**
- * S3: the empty soldier box lures Rowdy across the salted river; once the wire's end lies in the
+ * The empty soldier box lures Rowdy across the salted river; once the wire's end lies in the
  * water he is shocked on his way back and flees, leaving the firecracker unguarded.
  */
 class RiverShockTest

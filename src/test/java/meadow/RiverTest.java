@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import meadow.core.LifeformEntity;
 
 /**
- * S3: Rowdy guards the firecracker and tells in his dialog what he misses; a broken soldier is
+ * Rowdy guards the firecracker and tells in his dialog what he misses; a broken soldier is
  * refused, a mended one makes him flee; then the shovel digs the firecracker out.
  */
 class RiverTest

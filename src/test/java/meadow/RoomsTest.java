@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import meadow.core.LifeformEntity;
 import meadow.core.MeadowArithmetics;
 
-/** J7: each exit of the corridor leads to its room and back; the fake exit stops the player. */
+/** Each exit of the corridor leads to its room and back; the fake exit stops the player. */
 class RoomsTest
 {
   @Test

@@ -30,7 +30,7 @@ import meadow.core.Script;
 import meadow.core.SolidEntity;
 import meadow.core.SurpressScript;
 
-/** J8 and J9: quick save and load, the microchip menu's slots and quitting. The last test ends the game. */
+/** Quick save and load, the microchip menu's slots and quitting. The last test ends the game. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SaveLoadTest
 {

@@ -19,7 +19,7 @@ import meadow.core.ScriptElement;
 import meadow.core.SurpressScript;
 import meadow.core.WallList;
 
-/** S1 from the explosion on, and the rules of Script that it rests on. The last test ends the game. */
+/** The construction site from the explosion on, and the rules of Script that it rests on. The last test ends the game. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ScriptTest
 {

@@ -13,7 +13,7 @@ import javax.sound.sampled.Mixer;
 import org.junit.jupiter.api.Test;
 
 /**
- * J11 effects: walking plays step 0 and the explosion sound 2, loaded by SFXLoadApplet on first
+ * Sound effects: walking plays step 0 and the explosion sound 2, loaded by SFXLoadApplet on first
  * use and played on a clip of the sound device; a number without a file stays empty and plays
  * nothing.
  */

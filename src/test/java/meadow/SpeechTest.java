@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import meadow.core.LifeformEntity;
 import meadow.core.SolidEntity;
 
-/** J4: speech blocks follow one another for their durations times the talking speed; '.' and a click in a dialog cut them short. */
+/** Speech blocks follow one another for their durations times the talking speed; '.' and a click in a dialog cut them short. */
 class SpeechTest
 {
   static Game game;

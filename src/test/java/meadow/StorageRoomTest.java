@@ -9,7 +9,7 @@ import meadow.core.LifeformEntity;
 import meadow.core.SolidEntity;
 
 /**
- * S2: a match lit at the matchbox burns out; the pin pierces the foil; sugar, stomach juice,
+ * A match lit at the matchbox burns out; the pin pierces the foil; sugar, stomach juice,
  * filtered gelatin and river water go into the cup; the wire anchored at the battery follows its
  * holder into the cafeteria and powers the popcorn machine, which makes the glue that mends the
  * soldier.

@@ -23,7 +23,7 @@ import meadow.core.SolidEntity;
 import meadow.core.Translation;
 
 /**
- * J12: the intro sign speaks its blocks from langs/de.lng; the microchip menu lists langs/*.lng,
+ * The intro sign speaks its blocks from langs/de.lng; the microchip menu lists langs/*.lng,
  * loads the chosen one and speaks its welcome, and from then on the sign speaks English; an
  * unknown key is reported and nothing is said; an empty block does not end the loading.
  */

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import meadow.core.LifeformEntity;
 
-/** J1: a left click walks the player there along the waypoints, and the view follows. */
+/** A left click walks the player there along the waypoints, and the view follows. */
 class WalkTest
 {
   static Game game;

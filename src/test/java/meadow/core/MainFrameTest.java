@@ -13,7 +13,7 @@ import java.security.Permission;
 import org.junit.jupiter.api.Test;
 
 /**
- * P3: the sprite window shows the walker over the meadow; Left and Right turn it among the 8
+ * The sprite window shows the walker over the meadow; Left and Right turn it among the 8
  * directions, holding Up walks it (wrapping at the edges), Escape ends the program.
  */
 class MainFrameTest

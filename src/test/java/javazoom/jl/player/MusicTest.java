@@ -21,7 +21,7 @@ import meadow.core.MCP;
 import meadow.core.ParentFrame;
 
 /**
- * J11 music: Begin plays track 0, then fades over to track 1; Ctrl+2 fades over to track 2, and a
+ * Music: Begin plays track 0, then fades over to track 1; Ctrl+2 fades over to track 2, and a
  * track starts again at its end. All of it through the stand-in sound device.
  */
 class MusicTest
