@@ -116,14 +116,11 @@ public class Meadow implements Serializable {
     if (mcp != null) mcp.stop();
     // Looks first in the anims folder for <id>.jpg and <id>MAP.jpg, and falls back to class
     // resources if either file is missing there.
-    background =
-        mcp.getToolkit().getImage(
-        "anims" + System.getProperty("file.separator") + "" + backgroundGFX + ".jpg");
-    backgroundMAP =
-        mcp.getToolkit().getImage(
-        "anims" + System.getProperty("file.separator") + backgroundGFX + "MAP.jpg");
-    if (!new File("anims" + System.getProperty("file.separator") + backgroundGFX + ".jpg").exists()
-        || !new File("anims" + System.getProperty("file.separator") + backgroundGFX + "MAP.jpg").exists()) {
+    String file = "anims" + System.getProperty("file.separator") + backgroundGFX + ".jpg";
+    String mapFile = "anims" + System.getProperty("file.separator") + backgroundGFX + "MAP.jpg";
+    background = mcp.getToolkit().getImage(file);
+    backgroundMAP = mcp.getToolkit().getImage(mapFile);
+    if (!new File(file).exists() || !new File(mapFile).exists()) {
       try {
         URL path = this.getClass().getResource(backgroundGFX + ".jpg");
         URL path2 = this.getClass().getResource(backgroundGFX + "MAP.jpg");
